@@ -21,7 +21,7 @@ public final class ResourceLoader {
             for (int i = 0; i < images.length; i++) {
                 System.gc();
                 byte temp[] = new byte[ds.readShort()];
-                ds.read(temp, 0, temp.length);
+                ds.readFully(temp);
                 images[i] = Image.createImage(temp, 0, temp.length);
                 System.gc();
             }
