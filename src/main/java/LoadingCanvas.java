@@ -12,7 +12,7 @@ public final class LoadingCanvas extends Canvas {
      * Layout is fixed at 176x220; a 100-pixel-wide image is drawn at x = (176 - 100) / 2 = 38.
      */
     public static int screenWidth = 176,screenHeight = 220;
-    public static Font font = Font.getFont(64, 0, 8);
+    public static Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     public LoadingCanvas(SFWG host) {
         this.host = host;
