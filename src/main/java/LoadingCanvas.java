@@ -24,7 +24,7 @@ public final class LoadingCanvas extends Canvas {
         try {
             image = Image.createImage(path);
             // The field is static, so the new color applies to every LoadingCanvas.
-            this.backgroundColor = backgroundColor;
+            LoadingCanvas.backgroundColor = backgroundColor;
             return true;
         } catch (Exception ex) {
             // On failure the previous image and background color stay in place.
