@@ -33,9 +33,6 @@ public final class LoadingCanvas extends Canvas {
     }
 
     protected final void paint(Graphics g) {
-        // the actual screen size is queried but the fixed layout size is used
-        getWidth();
-        getHeight();
         g.setColor(backgroundColor);
         // Filling first lets transparent parts of the image show the background.
         g.fillRect(0, 0, screenWidth, screenHeight);
